@@ -1,0 +1,16 @@
+package org.torvavia.meinhaustier;
+
+import android.view.View;
+
+class OpenCategoryClickListener implements View.OnClickListener {
+	private final String titel;
+	final MainActivity mainActivity;
+	
+    OpenCategoryClickListener(MainActivity mainActivity, String titel) {
+            this.mainActivity = mainActivity;
+            this.titel = titel;
+    }
+    public void	onClick(View v) {
+    	mainActivity.showPage("", this.titel);
+    }
+}

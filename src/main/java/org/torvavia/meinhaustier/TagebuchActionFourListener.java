@@ -1,0 +1,24 @@
+package org.torvavia.meinhaustier;
+
+import android.view.View;
+
+/**
+ * Click handler that only forwards to the activity's handleActionFour.
+ */
+class TagebuchActionFourListener
+    implements android.view.View.OnClickListener
+{
+
+    TagebuchActionFourListener(tagebuchActivity tagebuchactivity)
+    {
+        super();
+        activity = tagebuchactivity;
+    }
+
+    public void onClick(View view)
+    {
+        activity.handleActionFour();
+    }
+
+    final tagebuchActivity activity;
+}

@@ -1,0 +1,24 @@
+package org.torvavia.meinhaustier;
+
+import android.view.View;
+
+/**
+ * Click handler that only forwards to the activity's handleActionThree.
+ */
+class TagebuchActionThreeListener
+    implements android.view.View.OnClickListener
+{
+
+    TagebuchActionThreeListener(tagebuchActivity tagebuchactivity)
+    {
+        super();
+        activity = tagebuchactivity;
+    }
+
+    public void onClick(View view)
+    {
+        activity.handleActionThree();
+    }
+
+    final tagebuchActivity activity;
+}

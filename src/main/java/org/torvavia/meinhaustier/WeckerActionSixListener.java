@@ -1,0 +1,24 @@
+package org.torvavia.meinhaustier;
+
+import android.view.View;
+
+/**
+ * Click handler that only forwards to the activity's handleActionSix.
+ */
+class WeckerActionSixListener
+    implements android.view.View.OnClickListener
+{
+
+    WeckerActionSixListener(weckerActivity wecker)
+    {
+        super();
+        activity = wecker;
+    }
+
+    public void onClick(View view)
+    {
+        activity.handleActionSix();
+    }
+
+    final weckerActivity activity;
+}

@@ -1,0 +1,24 @@
+package org.torvavia.meinhaustier;
+
+import android.view.View;
+
+/**
+ * Click handler that only forwards to the activity's handleActionThree.
+ */
+class WeckerActionThreeListener
+    implements android.view.View.OnClickListener
+{
+
+    WeckerActionThreeListener(weckerActivity wecker)
+    {
+        super();
+        activity = wecker;
+    }
+
+    public void onClick(View view)
+    {
+        activity.handleActionThree();
+    }
+
+    final weckerActivity activity;
+}

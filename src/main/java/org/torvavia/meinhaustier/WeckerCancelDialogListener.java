@@ -1,0 +1,23 @@
+package org.torvavia.meinhaustier;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty handler: pressing this dialog button runs no action of its own.
+ */
+class WeckerCancelDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    WeckerCancelDialogListener(weckerActivity wecker)
+    {
+        super();
+        activity = wecker;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+
+    final weckerActivity activity;
+}

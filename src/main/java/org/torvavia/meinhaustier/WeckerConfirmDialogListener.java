@@ -1,0 +1,25 @@
+package org.torvavia.meinhaustier;
+
+import android.content.DialogInterface;
+
+class WeckerConfirmDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    WeckerConfirmDialogListener(weckerActivity wecker)
+    {
+        super();
+        activity = wecker;
+    }
+
+    /**
+     * Deletes the appointment whose id is in activity.entryId, then shows the overview.
+     */
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        activity.store.deleteAppointment(activity.entryId);
+        activity.showOverview();
+    }
+
+    final weckerActivity activity;
+}

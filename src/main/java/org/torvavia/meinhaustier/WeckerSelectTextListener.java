@@ -1,0 +1,27 @@
+package org.torvavia.meinhaustier;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * On the dialog click, marks the EditText given at construction as selected.
+ */
+class WeckerSelectTextListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    WeckerSelectTextListener(weckerActivity wecker, EditText edittext)
+    {
+        super();
+        activity = wecker;
+        textField = edittext;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        textField.setSelected(true);
+    }
+
+    final weckerActivity activity;
+    private final EditText textField;
+}
