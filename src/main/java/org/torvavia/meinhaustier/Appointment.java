@@ -3,9 +3,9 @@ package org.torvavia.meinhaustier;
 import java.util.Calendar;
 import java.util.Locale;
 
-import org.a.a.b_2;
-import org.a.a.r;
-import org.a.a.s;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 /**
  * Fields years to minutes hold the time left until an upcoming appointment or elapsed since a past
@@ -67,14 +67,14 @@ public class Appointment
 		return displayDateTime;
 	}
 	
-	private void setPeriod(r p)
+	private void setPeriod(Period p)
 	{
-		years = p.a();
-		months = p.b();
-		weeks = p.c();
-		days = p.d();
-		hours = p.e();
-		minutes = p.f();
+		years = p.getYears();
+		months = p.getMonths();
+		weeks = p.getWeeks();
+		days = p.getDays();
+		hours = p.getHours();
+		minutes = p.getMinutes();
 	}
 	
 	private void clearPeriod()
@@ -106,14 +106,14 @@ public class Appointment
 			}
 			else
 			{
-				setPeriod(new r(new b_2(c2),new b_2(c),s.b()));
+				setPeriod(new Period(new DateTime(c2),new DateTime(c),PeriodType.standard()));
 			}
 		}
 		else
 		{
 			// Past appointments pass the appointment first and now second, the reverse of the
 			// upcoming case.
-			setPeriod(new r(new b_2(c),new b_2(c2),s.b()));
+			setPeriod(new Period(new DateTime(c),new DateTime(c2),PeriodType.standard()));
 		}
 	}
 

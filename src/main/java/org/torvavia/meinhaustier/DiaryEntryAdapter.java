@@ -37,7 +37,7 @@ public class DiaryEntryAdapter extends ArrayAdapter {
             TextView tt = (TextView) v.findViewById(R.id.txtTitel);
             tt.setText(o.title);
             TextView bt = (TextView) v.findViewById(R.id.txtDatum);
-            bt.setText(o.date);
+            bt.setText(o.dateTime);
         }
         return v;
     }

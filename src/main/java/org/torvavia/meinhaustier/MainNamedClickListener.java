@@ -3,7 +3,7 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Every click passes the name fixed at construction to the activity's onNamedClick.
+ * Every click passes the name fixed at construction to the activity's showPage.
  */
 class MainNamedClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -17,6 +17,6 @@ class MainNamedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.onNamedClick(this.name);
+        this.activity.showPage("", this.name);
     }
 }

@@ -3,7 +3,7 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's handleActionFour.
+ * Click handler that only forwards to the activity's pickDate.
  */
 class TagebuchActionFourListener
     implements android.view.View.OnClickListener
@@ -17,7 +17,7 @@ class TagebuchActionFourListener
 
     public void onClick(View view)
     {
-        activity.handleActionFour();
+        activity.pickDate();
     }
 
     final tagebuchActivity activity;

@@ -3,7 +3,7 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's handleActionThree.
+ * Click handler that only forwards to the activity's saveEntry.
  */
 class TagebuchActionThreeListener
     implements android.view.View.OnClickListener
@@ -17,7 +17,7 @@ class TagebuchActionThreeListener
 
     public void onClick(View view)
     {
-        activity.handleActionThree();
+        activity.saveEntry();
     }
 
     final tagebuchActivity activity;

@@ -3,7 +3,7 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's handleActionTwo.
+ * Click handler that only forwards to the activity's confirmDelete.
  */
 class TagebuchActionTwoListener
     implements android.view.View.OnClickListener
@@ -17,7 +17,7 @@ class TagebuchActionTwoListener
 
     public void onClick(View view)
     {
-        activity.handleActionTwo();
+        activity.confirmDelete();
     }
 
     final tagebuchActivity activity;

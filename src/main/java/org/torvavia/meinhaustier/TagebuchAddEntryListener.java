@@ -17,7 +17,7 @@ class TagebuchAddEntryListener
     {
         // Without the full version, the list may hold at most three rows. From three rows up,
         // billing opens instead of a new entry.
-        if(!activity.store.isFullVersion() && ((ListView)activity.findViewById(R.id.listTagebuch)).getAdapter().getCount() > 2)
+        if(!activity.store.isActivated() && ((ListView)activity.findViewById(R.id.listTagebuch)).getAdapter().getCount() > 2)
             activity.openBilling();
         else
             activity.newEntry();

@@ -3,7 +3,7 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's handleActionFive.
+ * Click handler that only forwards to the activity's pickTime.
  */
 class WeckerActionFiveListener
     implements android.view.View.OnClickListener
@@ -17,7 +17,7 @@ class WeckerActionFiveListener
 
     public void onClick(View view)
     {
-        activity.handleActionFive();
+        activity.pickTime();
     }
 
     final weckerActivity activity;

@@ -3,7 +3,7 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's handleActionSix.
+ * Click handler that only forwards to the activity's refreshList.
  */
 class WeckerActionSixListener
     implements android.view.View.OnClickListener
@@ -17,7 +17,7 @@ class WeckerActionSixListener
 
     public void onClick(View view)
     {
-        activity.handleActionSix();
+        activity.refreshList();
     }
 
     final weckerActivity activity;

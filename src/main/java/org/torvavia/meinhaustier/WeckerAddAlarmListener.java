@@ -17,7 +17,7 @@ class WeckerAddAlarmListener
     {
         // Without the full version, at most three alarms are allowed. From three rows up, billing
         // opens instead.
-        if(!activity.store.isFullVersion() && ((ListView)activity.findViewById(R.id.listWecker)).getAdapter().getCount() > 2)
+        if(!activity.store.isActivated() && ((ListView)activity.findViewById(R.id.listWecker)).getAdapter().getCount() > 2)
             activity.openBilling();
         else
             activity.newAlarm();

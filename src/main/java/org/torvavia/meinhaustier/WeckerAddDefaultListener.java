@@ -14,13 +14,13 @@ class WeckerAddDefaultListener
 
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        // Adds a Pet named after app_name. The editor opens only if addPet returns true, using the
-        // store's last inserted id.
+        // Adds a Pet named after app_name. Its details open only if insertPet returns true, using the
+        // newest pet id.
         Pet pet = new Pet(0, owner.owner.getString(org.torvavia.meinhaustier.R.string.app_name));
-        if(owner.owner.store.addPet(pet))
+        if(owner.owner.store.insertPet(pet))
         {
-            int j = owner.owner.store.getLastInsertedId();
-            owner.owner.showEditor(j);
+            int j = owner.owner.store.latestPetId();
+            owner.owner.selectPet(j);
         }
     }
 

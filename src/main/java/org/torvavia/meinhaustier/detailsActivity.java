@@ -74,7 +74,7 @@ public class detailsActivity extends android.app.Activity {
             Button btnGeb = (Button) findViewById(R.id.buttonGeburtstag);
             // The button shows the date in formatDate's display form (see showPet). toIsoDate
             // turns it back into the stored form, so the two must stay inverse to each other.
-            pet.birthday = database.toIsoDate(btnGeb.getText().toString());
+            pet.birthDate = database.toIsoDate(btnGeb.getText().toString());
             EditText txtGeschlecht = (EditText) findViewById(R.id.txtGeschlecht);
             pet.gender = txtGeschlecht.getText().toString();
             EditText txtGewicht = (EditText) findViewById(R.id.txtGewicht);
@@ -245,7 +245,7 @@ public class detailsActivity extends android.app.Activity {
             Button btnGeburtstag = (Button) findViewById(R.id.buttonGeburtstag);
             // Shown in formatDate's form. showBirthdayPicker and savePet both parse this text
             // back, so any change here must match both.
-            btnGeburtstag.setText(database.formatDate(pet.birthday));
+            btnGeburtstag.setText(database.formatDate(pet.birthDate));
             EditText txtGeschlecht = (EditText) findViewById(R.id.txtGeschlecht);
             txtGeschlecht.setText(pet.gender);
             EditText txtGewicht = (EditText) findViewById(R.id.txtGewicht);

@@ -40,7 +40,7 @@ public class finderActivity extends FragmentActivity {
             String myloc = "0,0";
             if (map.getMyLocation() != null) {
                 LatLng latLng = new LatLng(map.getMyLocation().getLatitude(), map.getMyLocation().getLongitude());
-                myloc = String.valueOf(latLng.b) + "," + String.valueOf(latLng.b);
+                myloc = String.valueOf(latLng.latitude) + "," + String.valueOf(latLng.longitude);
             }
             // Builds geo:latitude,longitude?q=place and opens it with whatever app handles
             // ACTION_VIEW for it.
@@ -56,13 +56,13 @@ public class finderActivity extends FragmentActivity {
             map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
             // When the fragment returns no map, neither the centering nor the message happens.
             if (map != null) {
-                map.a(true);
+                map.setMyLocationEnabled(true);
                 // center the map around the current gps location:
                 if (map.getMyLocation() != null) {
                     // get the current location:
                     LatLng latLng = new LatLng(map.getMyLocation().getLatitude(), map.getMyLocation().getLongitude());
                     // move to the current gps location and zoom in:
-                    map.a(CameraUpdateFactory.newLatLngZoom(latLng, 12.0F));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0F));
                 } else {
                     // if we cannot center around current location, display a message:
                     AlertDialog.Builder b = new AlertDialog.Builder(this);

@@ -75,7 +75,7 @@ public class galerieActivity extends Activity implements PictureSelectListener {
     }
 
     // populate listview with images from database for currently selected pet:
-    private void loadPictures() {
+    void loadPictures() {
         ArrayList<Photo> myList;
         // open listview element from our layout:
         ListView lstResult = (ListView) this.findViewById(R.id.listPictures);

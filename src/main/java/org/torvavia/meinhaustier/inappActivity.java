@@ -24,7 +24,7 @@ public class inappActivity extends Activity implements PriceListener {
 	IInAppBillingService billingService;
 	ServiceConnection serviceConnection = new BillingConnection(this);
 	
-	private final String productId = "haustier_full";
+	final String productId = "haustier_full";
 	private String developerPayload = "";
 	private PetDatabase store = null;
 	private	PriceTask priceTask = null;
@@ -40,6 +40,7 @@ public class inappActivity extends Activity implements PriceListener {
 		 
 		 if (isFull==false) {
 			 Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+			 serviceIntent.setPackage("com.android.vending");
 			 bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
 			 serviceBound = true;
 		 }

@@ -93,8 +93,8 @@ public class tagebuchActivity extends Activity {
 			DiaryEntry entry = store.getDiaryEntry(entryId);
 					
 			title = entry.title;
-			text = entry.description;
-			szDate = entry.date;
+			text = entry.notes;
+			szDate = entry.dateTime;
 		} else {
 			szDate = store.todayDate();
 		}

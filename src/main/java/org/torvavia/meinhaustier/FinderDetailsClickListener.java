@@ -1,0 +1,20 @@
+package org.torvavia.meinhaustier;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens detailsActivity and finishes this activity, so Back does not return here.
+ */
+class FinderDetailsClickListener implements View.OnClickListener {
+    final finderActivity activity;
+
+    FinderDetailsClickListener(finderActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity, detailsActivity.class));
+        activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package org.torvavia.meinhaustier;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens tagebuchActivity and finishes this activity, so Back does not return here.
+ */
+class GalleryDiaryClickListener implements View.OnClickListener {
+    final galerieActivity activity;
+
+    GalleryDiaryClickListener(galerieActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity, tagebuchActivity.class));
+        activity.finish();
+    }
+}

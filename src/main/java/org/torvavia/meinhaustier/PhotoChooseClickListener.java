@@ -1,0 +1,21 @@
+package org.torvavia.meinhaustier;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+/**
+ * Picks an image from the phone's pictures; onActivityResult reads it as request 1.
+ */
+class PhotoChooseClickListener implements DialogInterface.OnClickListener {
+    final detailsActivity detailsActivity;
+
+    PhotoChooseClickListener(detailsActivity detailsActivity) {
+        this.detailsActivity = detailsActivity;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        detailsActivity.startActivityForResult(i, 1);
+    }
+}
