@@ -69,7 +69,7 @@ public class StoreBillingService extends IInAppBillingService.Stub {
         purchase.putExtra("packageName", packageName);
         purchase.putExtra("developerPayload", developerPayload);
         Bundle result = response(0);
-        result.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, purchase, PendingIntent.FLAG_IMMUTABLE));
+        result.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, purchase, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return result;
     }
 

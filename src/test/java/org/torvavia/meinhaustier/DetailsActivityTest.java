@@ -171,6 +171,14 @@ public class DetailsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rotateWithoutPhotoStoresLayoutImage() {
+        var a = open(null);
+        click(a, R.id.buttonRotate);
+        assertEquals(asList(120, 120), asList(storedPhoto().getWidth(), storedPhoto().getHeight()));
+    }
+
+    @Test
     public void alarmIconOpensAlarmsAndFinishes() {
         var a = open(null);
         click(a, R.id.imgWecker);

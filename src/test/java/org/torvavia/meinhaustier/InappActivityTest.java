@@ -107,6 +107,9 @@ public class InappActivityTest {
     @Test
     public void storeResultActivatesOnlyWithMatchingPayload() throws Exception {
         inappActivity a = open();
+        IntentForResult cancelled = buy(a);
+        shadowOf(a).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, new Intent().putExtra("RESPONSE_CODE", 1));
+        assertFalse(activated());
         IntentForResult started = buy(a);
         String payload = started.intent.getStringExtra("developerPayload");
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, storeResult(payload + "x"));
