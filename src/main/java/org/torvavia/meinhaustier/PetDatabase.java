@@ -630,6 +630,7 @@ public class PetDatabase
 		execute("DELETE FROM haustier WHERE _id='"+String.valueOf(petId)+"'");
 		execute("DELETE FROM fotos WHERE haustier_id='"+String.valueOf(petId)+"'");
 		deleteDiaryEntriesForPet(petId);
+		db.execSQL("DELETE FROM termine WHERE haustier_id=?", new Object[]{String.valueOf(petId)});
 	}
 	
 	public Cursor query(String sql)
@@ -704,9 +705,8 @@ public class PetDatabase
 	public String currentDateTime()
 	{
 		Calendar c = Calendar.getInstance();
-		// Parts are not zero-padded, e.g. 9:05 gives "9:5"; formatDate and formatDisplayDateTime
-		// pad single-digit parts for display.
-		return String.valueOf(c.get(Calendar.YEAR))+"-"+String.valueOf(c.get(Calendar.MONTH)+1)+"-"+String.valueOf(c.get(Calendar.DAY_OF_MONTH))+" "+String.valueOf(c.get(Calendar.HOUR_OF_DAY))+":"+String.valueOf(c.get(Calendar.MINUTE))+":"+String.valueOf(c.get(Calendar.SECOND));
+		// Parts are zero-padded, e.g. 9:05 gives "09:05", so that the text sorts in time order.
+		return String.format(Locale.US, "%d-%02d-%02d %02d:%02d:%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH)+1, c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
 	}
 	
 	public String formatDate(String date)

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -33,8 +34,8 @@ public class finderActivity extends FragmentActivity {
         // Spaces become '+' for the query, so "pet shop" becomes "pet+shop". Other characters go
         // into the URI as typed.
         String place= ePlace.getText().toString().replace(' ','+');
-        // Every exception is swallowed, including a null map or no app for the geo URI, so the
-        // search then silently does nothing.
+        // Any exception, such as a null map or no app for the geo URI, ends the search with an
+        // error message.
         try {
             // Used when no current location is known, giving "geo:0,0?q=...".
             String myloc = "0,0";
@@ -46,6 +47,7 @@ public class finderActivity extends FragmentActivity {
             // ACTION_VIEW for it.
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + myloc + "?q=" + place)));
         } catch (Exception e) {
+            Toast.makeText(this, R.string.unbekannter_fehler, Toast.LENGTH_LONG).show();
         }
     }
 

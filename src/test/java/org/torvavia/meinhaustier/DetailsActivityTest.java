@@ -125,14 +125,16 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void deleteRemovesPetPhotosDiaryAndOpensMain() {
+    public void deleteRemovesPetPhotosDiaryAppointmentsAndOpensMain() {
         var a = open(null);
         db.savePhoto(id, new byte[1]);
         db.insertDiaryEntry(new DiaryEntry(0, id, 0, "Bath", "", "", null));
+        db.insertAppointment(new Appointment(0, id, "Vet", "2026-01-01 10:00:00", false, true));
         click(a, R.id.buttonDelete);
         clickDialog(BUTTON_POSITIVE);
         assertEquals(0, db.getPet(id).id);
         assertTrue(db.getPhotoRows(id).isEmpty() && db.getDiaryEntries(id, "").isEmpty());
+        assertTrue(db.getAppointments(0).isEmpty());
         assertEquals(new ComponentName(a, MainActivity.class), shadowOf(a).getNextStartedActivity().getComponent());
     }
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +76,18 @@ public class PetDatabaseTest {
         assertEquals(1, rows.get(2).left.data[0]);
         assertNull(rows.get(2).right);
         assertEquals(0, db.getPhotoRows(8).size());
+        // saved at 9:xx and then at 10:xx local time
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            for (int hour = 9; hour <= 10; hour++) {
+                int utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+                TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", ((hour - utc) % 24 + 36) % 24 - 12)));
+                db.savePhoto(9, new byte[]{(byte) hour});
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertEquals(10, ((PhotoRow) db.getPhotoRows(9).get(0)).left.data[0]);
     }
 
     @Test
