@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 
 	/* Fragt, ob ein neues Haustier angelegt werden soll. */
 	final void add() {
-		new WeckerDialog(this).show();
+		new AddPetDialog(this).show();
 	}
 
 	/* Macht das Haustier zum aktuellen und zeigt seine Details. */

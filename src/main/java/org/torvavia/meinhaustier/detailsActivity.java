@@ -397,9 +397,9 @@ public class detailsActivity extends android.app.Activity {
         final Button btnDelete = (Button) findViewById(R.id.buttonDelete);
         btnDelete.setOnClickListener(new PetDeleteClickListener(this));
         Button btnBirthday = (Button) findViewById(R.id.buttonGeburtstag);
-        btnBirthday.setOnClickListener(new StartPurchaseClickListener(this));
+        btnBirthday.setOnClickListener(new BirthdayClickListener(this));
         ImageView imgFoto= (ImageView) findViewById(R.id.imgFoto);
-        imgFoto.setOnClickListener(new BuyClickListener(this));
+        imgFoto.setOnClickListener(new PhotoClickListener(this));
         Button btnRotate = (Button) findViewById(R.id.buttonRotate);
         btnRotate.setOnClickListener(new RotateImageClickListener(this));
         // step 2: now show all the details of the selected pet:

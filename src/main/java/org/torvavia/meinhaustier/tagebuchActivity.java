@@ -55,16 +55,16 @@ public class tagebuchActivity extends Activity {
 		 listView.setOnItemClickListener(new TagebuchItemClickListener(this));		 
 		 
 		 Button buttonAbort = (Button) findViewById(R.id.buttonAbort);
-		 buttonAbort.setOnClickListener(new TagebuchActionOneListener(this));
+		 buttonAbort.setOnClickListener(new TagebuchAbortListener(this));
 		 
 		 Button buttonDelete = (Button) findViewById(R.id.buttonDelete);
-		 buttonDelete.setOnClickListener(new TagebuchActionTwoListener(this));
+		 buttonDelete.setOnClickListener(new TagebuchDeleteListener(this));
 		 
 		 Button buttonSave = (Button) findViewById(R.id.buttonSave);
-		 buttonSave.setOnClickListener(new TagebuchActionThreeListener(this));	
+		 buttonSave.setOnClickListener(new TagebuchSaveListener(this));	
 		 
 		 Button buttonDate = (Button) findViewById(R.id.buttonDate);
-		 buttonDate.setOnClickListener(new TagebuchActionFourListener(this));		 
+		 buttonDate.setOnClickListener(new TagebuchPickDateListener(this));		 
 	        
 	     store = new PetDatabase(getApplicationContext());
 	     

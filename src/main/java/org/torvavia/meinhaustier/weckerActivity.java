@@ -48,26 +48,26 @@ public class weckerActivity extends Activity {
 		 buttonNew.setOnClickListener(new WeckerAddAlarmListener(this));
 		 
 		 Button buttonShowAll = (Button) findViewById(R.id.buttonShowAll);
-		 buttonShowAll.setOnClickListener(new WeckerActionSixListener(this));
+		 buttonShowAll.setOnClickListener(new WeckerShowAllListener(this));
 		 
 		 ListView listView = (ListView) findViewById(R.id.listWecker);
 		 listView.setClickable(true);
 		 listView.setOnItemClickListener(new WeckerItemClickListener(this));
 		 
 		 Button buttonAbort = (Button) findViewById(R.id.buttonAbort);
-		 buttonAbort.setOnClickListener(new WeckerActionOneListener(this));
+		 buttonAbort.setOnClickListener(new WeckerAbortListener(this));
 		 
 		 Button buttonDelete = (Button) findViewById(R.id.buttonDelete);
-		 buttonDelete.setOnClickListener(new WeckerActionTwoListener(this));
+		 buttonDelete.setOnClickListener(new WeckerDeleteListener(this));
 		
 		 Button buttonSave = (Button) findViewById(R.id.buttonSave);
-		 buttonSave.setOnClickListener(new WeckerActionThreeListener(this));
+		 buttonSave.setOnClickListener(new WeckerSaveListener(this));
 		 
 		 Button buttonDate = (Button) findViewById(R.id.buttonDate);
-		 buttonDate.setOnClickListener(new WeckerActionFourListener(this));
+		 buttonDate.setOnClickListener(new WeckerPickDateListener(this));
 		 
 		 Button buttonTime = (Button) findViewById(R.id.buttonTime);
-		 buttonTime.setOnClickListener(new WeckerActionFiveListener(this));		
+		 buttonTime.setOnClickListener(new WeckerPickTimeListener(this));		
 	        
 	     store = new PetDatabase(getApplicationContext());
 

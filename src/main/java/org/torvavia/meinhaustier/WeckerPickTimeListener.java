@@ -3,13 +3,13 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's saveAlarm.
+ * Click handler that only forwards to the activity's pickTime.
  */
-class WeckerActionThreeListener
+class WeckerPickTimeListener
     implements android.view.View.OnClickListener
 {
 
-    WeckerActionThreeListener(weckerActivity wecker)
+    WeckerPickTimeListener(weckerActivity wecker)
     {
         super();
         activity = wecker;
@@ -17,7 +17,7 @@ class WeckerActionThreeListener
 
     public void onClick(View view)
     {
-        activity.saveAlarm();
+        activity.pickTime();
     }
 
     final weckerActivity activity;

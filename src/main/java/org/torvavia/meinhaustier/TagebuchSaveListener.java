@@ -3,13 +3,13 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's showOverview.
+ * Click handler that only forwards to the activity's saveEntry.
  */
-class TagebuchActionOneListener
+class TagebuchSaveListener
     implements android.view.View.OnClickListener
 {
 
-    TagebuchActionOneListener(tagebuchActivity tagebuchactivity)
+    TagebuchSaveListener(tagebuchActivity tagebuchactivity)
     {
         super();
         activity = tagebuchactivity;
@@ -17,7 +17,7 @@ class TagebuchActionOneListener
 
     public void onClick(View view)
     {
-        activity.showOverview();
+        activity.saveEntry();
     }
 
     final tagebuchActivity activity;

@@ -3,13 +3,13 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's showOverview.
+ * Click handler that only forwards to the activity's confirmDelete.
  */
-class WeckerActionOneListener
+class WeckerDeleteListener
     implements android.view.View.OnClickListener
 {
 
-    WeckerActionOneListener(weckerActivity wecker)
+    WeckerDeleteListener(weckerActivity wecker)
     {
         super();
         activity = wecker;
@@ -17,7 +17,7 @@ class WeckerActionOneListener
 
     public void onClick(View view)
     {
-        activity.showOverview();
+        activity.confirmDelete();
     }
 
     final weckerActivity activity;

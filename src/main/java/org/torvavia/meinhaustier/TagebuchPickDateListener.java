@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that only forwards to the activity's pickDate.
  */
-class TagebuchActionFourListener
+class TagebuchPickDateListener
     implements android.view.View.OnClickListener
 {
 
-    TagebuchActionFourListener(tagebuchActivity tagebuchactivity)
+    TagebuchPickDateListener(tagebuchActivity tagebuchactivity)
     {
         super();
         activity = tagebuchactivity;

@@ -3,13 +3,13 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's confirmDelete.
+ * Click handler that only forwards to the activity's refreshList.
  */
-class WeckerActionTwoListener
+class WeckerShowAllListener
     implements android.view.View.OnClickListener
 {
 
-    WeckerActionTwoListener(weckerActivity wecker)
+    WeckerShowAllListener(weckerActivity wecker)
     {
         super();
         activity = wecker;
@@ -17,7 +17,7 @@ class WeckerActionTwoListener
 
     public void onClick(View view)
     {
-        activity.confirmDelete();
+        activity.refreshList();
     }
 
     final weckerActivity activity;

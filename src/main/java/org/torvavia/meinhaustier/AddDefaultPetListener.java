@@ -2,11 +2,11 @@ package org.torvavia.meinhaustier;
 
 import android.content.DialogInterface;
 
-class WeckerAddDefaultListener
+class AddDefaultPetListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    WeckerAddDefaultListener(WeckerDialog b1)
+    AddDefaultPetListener(AddPetDialog b1)
     {
         super();
         owner = b1;
@@ -24,5 +24,5 @@ class WeckerAddDefaultListener
         }
     }
 
-    final WeckerDialog owner;
+    final AddPetDialog owner;
 }

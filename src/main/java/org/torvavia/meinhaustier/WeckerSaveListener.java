@@ -3,13 +3,13 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's refreshList.
+ * Click handler that only forwards to the activity's saveAlarm.
  */
-class WeckerActionSixListener
+class WeckerSaveListener
     implements android.view.View.OnClickListener
 {
 
-    WeckerActionSixListener(weckerActivity wecker)
+    WeckerSaveListener(weckerActivity wecker)
     {
         super();
         activity = wecker;
@@ -17,7 +17,7 @@ class WeckerActionSixListener
 
     public void onClick(View view)
     {
-        activity.refreshList();
+        activity.saveAlarm();
     }
 
     final weckerActivity activity;

@@ -3,13 +3,13 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's confirmDelete.
+ * Click handler that only forwards to the activity's showOverview.
  */
-class TagebuchActionTwoListener
+class TagebuchAbortListener
     implements android.view.View.OnClickListener
 {
 
-    TagebuchActionTwoListener(tagebuchActivity tagebuchactivity)
+    TagebuchAbortListener(tagebuchActivity tagebuchactivity)
     {
         super();
         activity = tagebuchactivity;
@@ -17,7 +17,7 @@ class TagebuchActionTwoListener
 
     public void onClick(View view)
     {
-        activity.confirmDelete();
+        activity.showOverview();
     }
 
     final tagebuchActivity activity;

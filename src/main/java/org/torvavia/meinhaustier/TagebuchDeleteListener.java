@@ -3,13 +3,13 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's saveEntry.
+ * Click handler that only forwards to the activity's confirmDelete.
  */
-class TagebuchActionThreeListener
+class TagebuchDeleteListener
     implements android.view.View.OnClickListener
 {
 
-    TagebuchActionThreeListener(tagebuchActivity tagebuchactivity)
+    TagebuchDeleteListener(tagebuchActivity tagebuchactivity)
     {
         super();
         activity = tagebuchactivity;
@@ -17,7 +17,7 @@ class TagebuchActionThreeListener
 
     public void onClick(View view)
     {
-        activity.saveEntry();
+        activity.confirmDelete();
     }
 
     final tagebuchActivity activity;

@@ -2,10 +2,10 @@ package org.torvavia.meinhaustier;
 
 import android.view.View;
 
-class BuyClickListener implements View.OnClickListener {
+class PhotoClickListener implements View.OnClickListener {
 	final detailsActivity detailsActivity;
 	
-    BuyClickListener(detailsActivity detailsActivity) {
+    PhotoClickListener(detailsActivity detailsActivity) {
             this.detailsActivity = detailsActivity;
     }
     public void	onClick(View v) {

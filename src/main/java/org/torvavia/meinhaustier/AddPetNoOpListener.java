@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Empty handler: the dialog button triggers no action here.
  */
-class WeckerDialogNoOpListener
+class AddPetNoOpListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    WeckerDialogNoOpListener(WeckerDialog b1)
+    AddPetNoOpListener(AddPetDialog b1)
     {
         super();
         owner = b1;
@@ -19,5 +19,5 @@ class WeckerDialogNoOpListener
     {
     }
 
-    final WeckerDialog owner;
+    final AddPetDialog owner;
 }

@@ -2,10 +2,10 @@ package org.torvavia.meinhaustier;
 
 import android.view.View;
 
-class StartPurchaseClickListener implements View.OnClickListener {
+class BirthdayClickListener implements View.OnClickListener {
     final detailsActivity detailsActivity;
     
-    StartPurchaseClickListener(detailsActivity detailsActivity) {
+    BirthdayClickListener(detailsActivity detailsActivity) {
             this.detailsActivity = detailsActivity;
     }
     public void	onClick(View v) {

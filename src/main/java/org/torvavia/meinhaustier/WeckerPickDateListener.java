@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that only forwards to the activity's pickDate.
  */
-class WeckerActionFourListener
+class WeckerPickDateListener
     implements android.view.View.OnClickListener
 {
 
-    WeckerActionFourListener(weckerActivity wecker)
+    WeckerPickDateListener(weckerActivity wecker)
     {
         super();
         activity = wecker;

@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 /**
  * Asks whether a new pet is to be added; yes adds it, no does nothing.
  */
-class WeckerDialog
+class AddPetDialog
 {
-    WeckerDialog(MainActivity mainactivity)
+    AddPetDialog(MainActivity mainactivity)
     {
         super();
         owner = mainactivity;
@@ -17,8 +17,8 @@ class WeckerDialog
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(owner);
         builder.setMessage(R.string.haustier_hinzufuegen);
-        builder.setNegativeButton(R.string.nein, new WeckerDialogNoOpListener(this));
-        builder.setPositiveButton(R.string.ja, new WeckerAddDefaultListener(this));
+        builder.setNegativeButton(R.string.nein, new AddPetNoOpListener(this));
+        builder.setPositiveButton(R.string.ja, new AddDefaultPetListener(this));
         builder.create().show();
     }
 

@@ -3,13 +3,13 @@ package org.torvavia.meinhaustier;
 import android.view.View;
 
 /**
- * Click handler that only forwards to the activity's pickTime.
+ * Click handler that only forwards to the activity's showOverview.
  */
-class WeckerActionFiveListener
+class WeckerAbortListener
     implements android.view.View.OnClickListener
 {
 
-    WeckerActionFiveListener(weckerActivity wecker)
+    WeckerAbortListener(weckerActivity wecker)
     {
         super();
         activity = wecker;
@@ -17,7 +17,7 @@ class WeckerActionFiveListener
 
     public void onClick(View view)
     {
-        activity.pickTime();
+        activity.showOverview();
     }
 
     final weckerActivity activity;
