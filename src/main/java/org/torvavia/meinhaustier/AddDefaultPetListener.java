@@ -6,21 +6,21 @@ class AddDefaultPetListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    AddDefaultPetListener(AddPetDialog b1)
+    AddDefaultPetListener(AddPetDialog dialog)
     {
         super();
-        owner = b1;
+        owner = dialog;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Adds a Pet named after app_name. Its details open only if insertPet returns true, using the
         // newest pet id.
-        Pet pet = new Pet(0, owner.owner.getString(org.torvavia.meinhaustier.R.string.app_name));
+        Pet pet = new Pet(0, owner.owner.getString(R.string.app_name));
         if(owner.owner.store.insertPet(pet))
         {
-            int j = owner.owner.store.latestPetId();
-            owner.owner.selectPet(j);
+            int petId = owner.owner.store.latestPetId();
+            owner.owner.selectPet(petId);
         }
     }
 

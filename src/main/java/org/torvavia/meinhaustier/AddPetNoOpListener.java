@@ -9,13 +9,13 @@ class AddPetNoOpListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    AddPetNoOpListener(AddPetDialog b1)
+    AddPetNoOpListener(AddPetDialog dialog)
     {
         super();
-        owner = b1;
+        owner = dialog;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 

@@ -13,20 +13,15 @@ class SearchKeyListener
         activity = finderactivity;
     }
 
-    public boolean onKey(View view, int i, KeyEvent keyevent)
+    public boolean onKey(View view, int keyCode, KeyEvent keyevent)
     {
-        boolean flag;
-        // 0 is KeyEvent.ACTION_DOWN and 66 is KEYCODE_ENTER. The search runs once per Enter press.
-        // Returning true consumes the key.
-        if(keyevent.getAction() == 0 && i == 66)
+        // The search runs once per Enter press. Returning true consumes the key.
+        if(keyevent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER)
         {
             activity.searchLocation();
-            flag = true;
-        } else
-        {
-            flag = false;
+            return true;
         }
-        return flag;
+        return false;
     }
 
     final finderActivity activity;

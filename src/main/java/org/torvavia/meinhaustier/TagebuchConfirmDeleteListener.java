@@ -15,7 +15,7 @@ class TagebuchConfirmDeleteListener
     /**
      * Deletes the entry whose id is in activity.entryId, then shows the overview.
      */
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         activity.store.deleteDiaryEntry(activity.entryId);
         activity.showOverview();

@@ -14,11 +14,11 @@ class TagebuchItemClickListener
         activity = tagebuchactivity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The cast requires the list's adapter to be a DiaryEntryAdapter. The editor is opened by
         // the entry's id, not by the row position.
-        DiaryEntry diaryentry = (DiaryEntry)((DiaryEntryAdapter)((ListView)activity.findViewById(R.id.listTagebuch)).getAdapter()).getItem(i);
+        DiaryEntry diaryentry = (DiaryEntry)((DiaryEntryAdapter)((ListView)activity.findViewById(R.id.listTagebuch)).getAdapter()).getItem(position);
         activity.showEditor(diaryentry.id);
     }
 

@@ -15,7 +15,7 @@ class TagebuchNoOpDialogListener
         activity = tagebuchactivity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 

@@ -18,7 +18,7 @@ class TagebuchSelectTextListener
         textField = edittext;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         textField.setSelected(true);
     }

@@ -15,7 +15,7 @@ class WeckerConfirmDialogListener
     /**
      * Deletes the appointment whose id is in activity.entryId, then shows the overview.
      */
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         activity.store.deleteAppointment(activity.entryId);
         activity.showOverview();

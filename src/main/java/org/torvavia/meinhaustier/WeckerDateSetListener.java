@@ -14,19 +14,18 @@ class WeckerDateSetListener
     }
 
     /**
-     * j is the picker's zero-based month, hence j + 1. Month and day are zero-padded, so month
-     * index 2 and day 5 give "i-03-05" on buttonDate.
+     * month is the picker's zero-based month, hence month + 1. Month and day are zero-padded, so
+     * month index 2 and day 5 give "year-03-05" on buttonDate.
      */
-    public void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public void onDateSet(DatePicker datepicker, int year, int month, int day)
     {
-        String s = String.valueOf(i);
-        String s1 = String.valueOf(j + 1);
-        if(s1.length() == 1)
-            s1 = (new StringBuilder("0")).append(s1).toString();
-        String s2 = String.valueOf(k);
-        if(s2.length() == 1)
-            s2 = (new StringBuilder("0")).append(s2).toString();
-        ((Button)activity.findViewById(R.id.buttonDate)).setText((new StringBuilder(String.valueOf(s))).append("-").append(s1).append("-").append(s2).toString());
+        String szMonth = String.valueOf(month + 1);
+        if(szMonth.length() == 1)
+            szMonth = "0" + szMonth;
+        String szDay = String.valueOf(day);
+        if(szDay.length() == 1)
+            szDay = "0" + szDay;
+        ((Button)activity.findViewById(R.id.buttonDate)).setText(year + "-" + szMonth + "-" + szDay);
     }
 
     final weckerActivity activity;

@@ -14,11 +14,11 @@ class WeckerItemClickListener
         activity = wecker;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // The cast requires the list's adapter to be an AlarmAdapter. The editor is opened by the
         // appointment's id, not by the row position.
-        Appointment appointment = (Appointment)((AlarmAdapter)((ListView)activity.findViewById(R.id.listWecker)).getAdapter()).getItem(i);
+        Appointment appointment = (Appointment)((AlarmAdapter)((ListView)activity.findViewById(R.id.listWecker)).getAdapter()).getItem(position);
         activity.showEditor(appointment.getId());
     }
 

@@ -17,7 +17,7 @@ class WeckerSelectTextListener
         textField = edittext;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         textField.setSelected(true);
     }

@@ -16,15 +16,15 @@ class WeckerTimeSetListener
     /**
      * Hour and minute are zero-padded to two digits, so 9 and 5 show as "09:05" on buttonTime.
      */
-    public void onTimeSet(TimePicker timepicker, int i, int j)
+    public void onTimeSet(TimePicker timepicker, int hour, int minute)
     {
-        String s = String.valueOf(i);
-        if(s.length() == 1)
-            s = (new StringBuilder("0")).append(s).toString();
-        String s1 = String.valueOf(j);
-        if(s1.length() == 1)
-            s1 = (new StringBuilder("0")).append(s1).toString();
-        ((Button)activity.findViewById(R.id.buttonTime)).setText((new StringBuilder(String.valueOf(s))).append(":").append(s1).toString());
+        String szHour = String.valueOf(hour);
+        if(szHour.length() == 1)
+            szHour = "0" + szHour;
+        String szMinute = String.valueOf(minute);
+        if(szMinute.length() == 1)
+            szMinute = "0" + szMinute;
+        ((Button)activity.findViewById(R.id.buttonTime)).setText(szHour + ":" + szMinute);
     }
 
     final weckerActivity activity;

@@ -25,7 +25,7 @@ import java.io.InputStream;
  * Displays editable info about currently selected pet. Also allows taking a picture of the pet.
  */
 @SuppressWarnings("deprecation")
-public class detailsActivity extends android.app.Activity {
+public class detailsActivity extends Activity {
 
     // Holds current image capture location when the camera app is launched:
     Uri photoUri;
@@ -53,8 +53,7 @@ public class detailsActivity extends android.app.Activity {
         // Only a completely empty name blocks saving; a name made of spaces passes. On this branch
         // nothing is copied to the pet or written to the database.
         if (txtName.getText().toString().equalsIgnoreCase("")) {
-            // The duration 1 is the value of Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), R.string.name_eingeben, 1).show(); // tell the user
+            Toast.makeText(getApplicationContext(), R.string.name_eingeben, Toast.LENGTH_LONG).show(); // tell the user
         } else {
             // Every field is copied onto the in-memory pet before updatePet runs, so the object
             // holds the edited values even when the database write reports failure.
@@ -97,9 +96,9 @@ public class detailsActivity extends android.app.Activity {
             pet.insuranceNumber = txtVId.getText().toString();
             // now store the data in the database
             if (database.updatePet(pet)) {
-                Toast.makeText(getApplicationContext(), R.string.gespeichert, 1).show(); // tell the user
+                Toast.makeText(getApplicationContext(), R.string.gespeichert, Toast.LENGTH_LONG).show(); // tell the user
             } else {
-                Toast.makeText(getApplicationContext(), R.string.speichern_fehlgeschlagen, 1).show();
+                Toast.makeText(getApplicationContext(), R.string.speichern_fehlgeschlagen, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -111,93 +110,91 @@ public class detailsActivity extends android.app.Activity {
         lr = lr + "\n";
         EditText txtNm = (EditText) findViewById(R.id.txtName);
         // Holds only the pet name. sendShareIntent puts this string into EXTRA_SUBJECT.
-        String txtBody = txtNm.getText().toString();
+        String txtSubject = txtNm.getText().toString();
         // The name block is always included, even when empty; each later field is appended only
         // when its text is non-empty. For a name "Rex" this adds the label, a newline, "Rex", then
         // two newlines.
-        String txtSubject = "" + getString(R.string.name) + "\n" + txtNm.getText().toString() + lr;
+        String txtBody = "" + getString(R.string.name) + "\n" + txtNm.getText().toString() + lr;
         Button btnGeb = (Button) findViewById(R.id.buttonGeburtstag);
         if (btnGeb.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.geburtstag) + "\n" + btnGeb.getText().toString() + lr;
+            txtBody += getString(R.string.geburtstag) + "\n" + btnGeb.getText().toString() + lr;
         }
         EditText txtAnschrift = (EditText) findViewById(R.id.txtAnschrift);
         if (txtAnschrift.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.anschrift) + "\n" + txtAnschrift.getText().toString() + lr;
+            txtBody += getString(R.string.anschrift) + "\n" + txtAnschrift.getText().toString() + lr;
         }
         EditText txtAnsprechpartner = (EditText) findViewById(R.id.txtAnsprechpartner);
         if (txtAnsprechpartner.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.ansprechpartner) + "\n" + txtAnsprechpartner.getText().toString() + lr;
+            txtBody += getString(R.string.ansprechpartner) + "\n" + txtAnsprechpartner.getText().toString() + lr;
         }
         EditText txtAugenfarbe = (EditText) findViewById(R.id.txtAugenfarbe);
         if (txtAugenfarbe.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.augenfarbe) + "\n" + txtAugenfarbe.getText().toString() + lr;
+            txtBody += getString(R.string.augenfarbe) + "\n" + txtAugenfarbe.getText().toString() + lr;
         }
         EditText txtChipnr = (EditText) findViewById(R.id.txtChipnr);
         if (txtChipnr.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.chipnummer) + "\n" + txtChipnr.getText().toString() + lr;
+            txtBody += getString(R.string.chipnummer) + "\n" + txtChipnr.getText().toString() + lr;
         }
         EditText txtFellfarbe = (EditText) findViewById(R.id.txtFellfarbe);
         if (txtFellfarbe.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.fellfarbe) + "\n" + txtFellfarbe.getText().toString() + lr;
+            txtBody += getString(R.string.fellfarbe) + "\n" + txtFellfarbe.getText().toString() + lr;
         }
         EditText txtFutter = (EditText) findViewById(R.id.txtFutter);
         if (txtFutter.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.lieblingsfutter) + "\n" + txtFutter.getText().toString() + lr;
+            txtBody += getString(R.string.lieblingsfutter) + "\n" + txtFutter.getText().toString() + lr;
         }
         EditText txtGeschlecht = (EditText) findViewById(R.id.txtGeschlecht);
         if (txtGeschlecht.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.geschlecht) + "\n" + txtGeschlecht.getText().toString() + lr;
+            txtBody += getString(R.string.geschlecht) + "\n" + txtGeschlecht.getText().toString() + lr;
         }
         EditText txtGewicht = (EditText) findViewById(R.id.txtGewicht);
         if (txtGewicht.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.gewicht) + "\n" + txtGewicht.getText().toString() + lr;
+            txtBody += getString(R.string.gewicht) + "\n" + txtGewicht.getText().toString() + lr;
         }
         EditText txtImpfnr = (EditText) findViewById(R.id.txtImpfnr);
         if (txtImpfnr.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.impfnummer) + "\n" + txtImpfnr.getText().toString() + lr;
+            txtBody += getString(R.string.impfnummer) + "\n" + txtImpfnr.getText().toString() + lr;
         }
         EditText txtKrankheiten = (EditText) findViewById(R.id.txtKrankheiten);
         if (txtKrankheiten.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.krankheiten) + "\n" + txtKrankheiten.getText().toString() + lr;
+            txtBody += getString(R.string.krankheiten) + "\n" + txtKrankheiten.getText().toString() + lr;
         }
         EditText txtRasse = (EditText) findViewById(R.id.txtRasse);
         if (txtRasse.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.rasse) + "\n" + txtRasse.getText().toString() + lr;
+            txtBody += getString(R.string.rasse) + "\n" + txtRasse.getText().toString() + lr;
         }
         EditText txtTierart = (EditText) findViewById(R.id.txtTierart);
         if (txtTierart.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.tierart) + "\n" + txtTierart.getText().toString() + lr;
+            txtBody += getString(R.string.tierart) + "\n" + txtTierart.getText().toString() + lr;
         }
         EditText txtTierarzt = (EditText) findViewById(R.id.txtTierarzt);
         if (txtTierarzt.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.tierarzt) + "\n" + txtTierarzt.getText().toString() + lr;
+            txtBody += getString(R.string.tierarzt) + "\n" + txtTierarzt.getText().toString() + lr;
         }
         EditText txtTierarztTele = (EditText) findViewById(R.id.txtTierarztTele);
         if (txtTierarztTele.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.tierarzt_tele) + "\n" + txtTierarztTele.getText().toString() + lr;
+            txtBody += getString(R.string.tierarzt_tele) + "\n" + txtTierarztTele.getText().toString() + lr;
         }
         EditText txtVId = (EditText) findViewById(R.id.txtVersicherungsNr);
         if (txtVId.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.versicherungsnummer) + "\n" + txtVId.getText().toString() + lr;
+            txtBody += getString(R.string.versicherungsnummer) + "\n" + txtVId.getText().toString() + lr;
         }
         // Notes come last, after the vet and insurance entries, which is a different order from
         // savePet.
         EditText txtNotizen = (EditText) findViewById(R.id.txtNotizen);
         if (txtNotizen.getText().toString().length() > 0) {
-            txtSubject += getString(R.string.notizen) + "\n" + txtNotizen.getText().toString() + lr;
+            txtBody += getString(R.string.notizen) + "\n" + txtNotizen.getText().toString() + lr;
         }
-        sendShareIntent(txtBody, txtSubject);
+        sendShareIntent(txtSubject, txtBody);
     }
 
     // open external app to share pet or send via email or text
-    private void sendShareIntent(String txtBody, String txtSubject) {
+    private void sendShareIntent(String txtSubject, String txtBody) {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        // The name-only string becomes the subject and the full field listing becomes the text,
-        // whatever the parameter names say.
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, txtBody);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, txtSubject);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, txtSubject);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, txtBody);
         // The chooser is shown with an empty title.
         startActivity(Intent.createChooser(sendIntent, ""));
     }

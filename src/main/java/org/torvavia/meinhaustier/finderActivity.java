@@ -45,7 +45,7 @@ public class finderActivity extends FragmentActivity {
             }
             // Builds geo:latitude,longitude?q=place and opens it with whatever app handles
             // ACTION_VIEW for it.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + myloc + "?q=" + place)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + myloc + "?q=" + place)));
         } catch (Exception e) {
             Toast.makeText(this, R.string.unbekannter_fehler, Toast.LENGTH_LONG).show();
         }
@@ -70,8 +70,8 @@ public class finderActivity extends FragmentActivity {
                     AlertDialog.Builder b = new AlertDialog.Builder(this);
                     // The message can be closed only with its cancel button.
                     b.setCancelable(false);
-                    b.setMessage(org.torvavia.meinhaustier.R.string.ortung_nicht_aktiv);
-                    b.setNegativeButton(org.torvavia.meinhaustier.R.string.abbrechen, new LocationDialogCancelListener(this));
+                    b.setMessage(R.string.ortung_nicht_aktiv);
+                    b.setNegativeButton(R.string.abbrechen, new LocationDialogCancelListener(this));
                     b.create().show();
                 }
             }
